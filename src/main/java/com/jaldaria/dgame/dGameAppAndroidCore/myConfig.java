@@ -6,6 +6,10 @@ package com.jaldaria.dgame.dGameAppAndroidCore;
 public class myConfig {
     public static final String UNITY_GAME_ID = "YOUR_UNITY_GAME_ID";
 
+    public static final String UNITY_INTERSTITIAL_ID = "video";           // Unity's default placements
+
+    public static final String UNITY_REWARDED_ID = "rewardedVideo";
+
     public static final String GOOGLE_AD_APP_ID = "YOUR_ADMOB_APP_ID";        // advert id
 
     public static final String GOOGLE_AD_BANNER_ID = "YOUR_ADMOB_BANNER_ID";      // banner ad id

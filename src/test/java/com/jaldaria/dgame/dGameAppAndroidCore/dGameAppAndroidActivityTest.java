@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class dGameAppAndroidActivityTest {
@@ -105,5 +106,27 @@ public class dGameAppAndroidActivityTest {
         m_playable.ShowAdRewarded(1);
         assertEquals(List.of("13/48", "13/48"), ShadowdGameAppAndroidLib.events);
         assertFalse(dGameAppAndroidView.Instance.m_bMusicPaused);
+    }
+
+    @Test
+    public void unityShowsItsAdsWhileAdMobsNextOnesLoad() {
+        Robolectric.setupActivity(dGameAppAndroidActivity.class);
+        m_playable.ShowAdInterstitial(1);
+        m_playable.ShowAdRewarded(1);
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        looper.runOneTask();
+        looper.runOneTask();
+        ShadowdGameAppAndroidLib.events.clear();
+        myPlayable gms = provider(0), unity = provider(1);
+        assertFalse(gms.isInterstitialAvailable() || gms.isRewardedAvailable());
+
+        m_playable.ShowAdInterstitial(1);
+        m_playable.ShowAdRewarded(1);
+        assertTrue(dGameAppAndroidView.Instance.m_bMusicPaused);
+        assertFalse(unity.isInterstitialAvailable() || unity.isRewardedAvailable());
+
+        looper.idle();
+        assertFalse(dGameAppAndroidView.Instance.m_bMusicPaused);
+        assertEquals(List.of("13/48", "13/48"), ShadowdGameAppAndroidLib.events);
     }
 }
