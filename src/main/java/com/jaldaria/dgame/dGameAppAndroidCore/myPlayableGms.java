@@ -1,6 +1,8 @@
 package com.jaldaria.dgame.dGameAppAndroidCore;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -235,8 +237,10 @@ public class myPlayableGms extends myPlayable {
 
             @Override
             public void onRewardedVideoAdFailedToLoad(int i) {
-                // There is no reload here, so after a failed load rewarded ads stay unavailable.
                 Log.i("Ads", "onRewardedVideoAdFailedToLoad");
+                // Tries again after 30 seconds, so a failed load doesn't end rewarded ads for the session.
+                new Handler(Looper.getMainLooper()).postDelayed(() ->
+                        mRewardedVideoAd.loadAd(myConfig.GOOGLE_AD_REWARDED_ID, new AdRequest.Builder().build()), 30000);
             }
 
             @Override
@@ -271,8 +275,10 @@ public class myPlayableGms extends myPlayable {
 
             @Override
             public void onAdFailedToLoad(int errorCode){
-                // There is no reload here either; only onAdClosed requests a new interstitial.
                 Log.i("Ads", "The interstitial onAdFailedToLoad\uff1berrorCode==" + errorCode);
+                // Tries again after 30 seconds, as onAdClosed reloads only after a shown ad.
+                new Handler(Looper.getMainLooper()).postDelayed(() ->
+                        mInterstitialAd.loadAd(new AdRequest.Builder().build()), 30000);
             }
 
             @Override

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +16,7 @@ import android.widget.RelativeLayout;
 
 import com.google.android.gms.ads.AdView;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -22,7 +25,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -95,6 +100,21 @@ public class dGameAppAndroidActivityTest {
         assertFalse(dGameAppAndroidView.Instance.m_bMusicPaused);
         assertEquals(List.of("13/48"), ShadowdGameAppAndroidLib.events);
         assertTrue(available.getAsBoolean());
+    }
+
+    @Test
+    public void adsThatFailToLoadOfflineAreLoadedAgainLater() {
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        ShadowConnectivityManager network = shadowOf(connectivity);
+        NetworkInfo connected = connectivity.getActiveNetworkInfo();
+        network.setActiveNetworkInfo(null);
+        Robolectric.setupActivity(dGameAppAndroidActivity.class);
+        myPlayable gms = provider(0);
+        assertFalse(gms.isInterstitialAvailable() || gms.isRewardedAvailable());
+
+        network.setActiveNetworkInfo(connected);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        assertTrue(gms.isInterstitialAvailable() && gms.isRewardedAvailable());
     }
 
     @Test
