@@ -56,11 +56,8 @@ public class myPlayableGms extends myPlayable {
         rl.addView(adView, rlp2);
         m_activity.addContentView(rl, rlp);
 
-        // Create an ad request.
-        AdRequest adRequest = new AdRequest.Builder().build();
-
         // Start loading the ad.
-        adView.loadAd(adRequest);
+        adView.loadAd(new AdRequest.Builder().build());
         // Hidden until onAdLoaded applies m_bShowBannerAd, so a ShowBanner call made before the
         // load finishes still takes effect.
         adView.setVisibility(View.GONE);
