@@ -233,7 +233,7 @@ public class myPlayableGms extends myPlayable {
             }
 
             @Override
-            public void onRewardedVideoAdFailedToLoad(int i) {
+            public void onRewardedVideoAdFailedToLoad(int errorCode) {
                 Log.i("Ads", "onRewardedVideoAdFailedToLoad");
                 // Tries again after 30 seconds, so a failed load doesn't end rewarded ads for the session.
                 new Handler(Looper.getMainLooper()).postDelayed(() ->
